@@ -206,7 +206,7 @@ public class FirstDaySymptomsActivity extends BaseActivity {
             // When only one is given, that value is used unchanged; for example, count at position
             // 3 with onset at 0 gives grade 3. When neither is given, the result is -1.
             if(vomitingOnestDegree != -1  && vomitingTimesDegree != -1) {
-                estimationDegree = (int)Math.round(vomitingOnestDegree*0.3 + vomitingTimesDegree*0.0);
+                estimationDegree = (int)Math.round(vomitingOnestDegree*0.7 + vomitingTimesDegree*0.3);
             } else if (vomitingOnestDegree != -1) {
                 estimationDegree = vomitingOnestDegree;
             } else if (vomitingTimesDegree != -1) {

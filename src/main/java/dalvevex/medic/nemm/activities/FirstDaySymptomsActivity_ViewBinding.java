@@ -71,7 +71,7 @@ public class FirstDaySymptomsActivity_ViewBinding implements Unbinder {
     target.description = Utils.findRequiredViewAsType(source, R.id.first_day_description, "field 'description'", EditText.class);
     // The button is looked up as a plain View because only its click listener is needed, not a
     // typed field.
-    view = Utils.findRequiredView(source, R.id.button9, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onSubmitClick'");
     view2131493029 = view;
     // DebouncingOnClickListener filters out rapid repeat clicks, so a quick double tap does not
     // call onSubmitClick twice; the anonymous listener captures the final target parameter.

@@ -82,7 +82,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the handler method and appears only in the error raised when the id is
     // absent.
-    view = Utils.findRequiredView(source, R.id.recommendation_btn, "method 'showRecommendationPage'");
+    view = Utils.findRequiredView(source, R.id.see_recommedation, "method 'showRecommendationPage'");
     recommendationBtn = view;
     // Debouncing ignores further clicks until a re-enable posted to the main thread runs, so a
     // fast double tap calls the activity method once; the clicked view is not passed on.
@@ -92,7 +92,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.showRecommendationPage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.back_btn, "method 'backBtn'");
+    view = Utils.findRequiredView(source, R.id.report_back_btn, "method 'backBtn'");
     backBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.backBtn();
       }
     });
-    view = Utils.findRequiredView(source, R.id.clearData, "method 'clearData'");
+    view = Utils.findRequiredView(source, R.id.clearDataBtn, "method 'clearData'");
     clearDataBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.clearData();
       }
     });
-    view = Utils.findRequiredView(source, R.id.loadReport, "method 'loadReports'");
+    view = Utils.findRequiredView(source, R.id.report_load_btn, "method 'loadReports'");
     loadReportBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.loadReports();
       }
     });
-    view = Utils.findRequiredView(source, R.id.goToSMS, "method 'sendSms'");
+    view = Utils.findRequiredView(source, R.id.send_sms, "method 'sendSms'");
     goToSmsBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.sendSms();
       }
     });
-    view = Utils.findRequiredView(source, R.id.saveReport, "method 'saveReport'");
+    view = Utils.findRequiredView(source, R.id.saveReportBtn, "method 'saveReport'");
     saveReportBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.saveReport();
       }
     });
-    view = Utils.findRequiredView(source, R.id.delete_report_btn, "method 'deleteReport'");
+    view = Utils.findRequiredView(source, R.id.deleteReport, "method 'deleteReport'");
     deleteReportBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
