@@ -4,21 +4,15 @@
 package dalvevex.medic.nemm;
 
 import android.content.Intent;
-import android.os.Binder;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 
-import com.android.internal.telephony.ISms;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import dalvevex.medic.nemm.activities.SendSMSActivity;
@@ -35,19 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendSMSActivityTest {
-
-    /**
-     * Robolectric's device has no SMS service; this one has a single SIM, subscription 1, and
-     * answers every other call with nothing. Sending itself is recorded by Robolectric.
-     */
-    @Before
-    public void giveTheDeviceAnSmsService() {
-        ISms sms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[] {ISms.class},
-                (proxy, method, args) -> method.getName().equals("asBinder") ? new Binder()
-                        : method.getReturnType() == int.class ? 1
-                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-        ShadowServiceManager.addBinderService("isms", ISms.class, sms);
-    }
 
     private static SendSMSActivity open(String report) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendSMSActivity.class);
