@@ -80,6 +80,18 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void unansweredVomitingWeighsNothingInTheFirstDayGrade() {
+        UserEntity user = patient("Ali", false);
+        user.setVomitingTimesPos(0);
+        user.setVomitingOnestPos(0);
+        user.save();
+        ReportActivity report = start(ReportActivity.class);
+        assertEquals(string(report, R.string.normal), text(report, R.id.vomiting_degree));
+        // Temperature 1 is the only symptom given.
+        assertEquals(string(report, R.string.one_degree), text(report, R.id.first_day_overal_estimatoin));
+    }
+
+    @Test
     public void saveMarksTheProfileSavedAndStampsADirtyOneWithTheJalaliDate() {
         UserEntity user = patient("Ali", false);
         user.setDirty(true);

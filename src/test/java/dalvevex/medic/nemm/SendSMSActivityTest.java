@@ -6,13 +6,16 @@ package dalvevex.medic.nemm;
 import android.content.Intent;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import dalvevex.medic.nemm.activities.SendSMSActivity;
@@ -53,6 +56,27 @@ public class SendSMSActivityTest {
         assertEquals(lastPart, last.getText());
         assertEquals("Message Sent", toast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eachPagedPartOfAPersianReportFitsOneSms() {
+        StringBuilder report = new StringBuilder();
+        for (int i = 0; i < 12; i++) report.append("استفراغ: درجه سه ");
+        SendSMSActivity screen = open(report.toString());
+        type(screen, R.id.send_sms_phone_num, "0912");
+        click(screen, R.id.send_sms_btn);
+
+        List<ShadowContentResolver.InsertStatement> parts = shadowOf(screen.getContentResolver()).getInsertStatements();
+        assertTrue(parts.size() > 1);
+        StringBuilder joined = new StringBuilder();
+        for (int i = 0; i < parts.size(); i++) {
+            String body = parts.get(i).getContentValues().getAsString("body");
+            String pager = "\n" + (i + 1) + "/" + parts.size();
+            assertTrue(body, body.endsWith(pager));
+            assertEquals(body, 1, SmsMessage.calculateLength(body, false)[0]);
+            joined.append(body, 0, body.length() - pager.length());
+        }
+        assertEquals(report.toString(), joined.toString());
     }
 
     @Test

@@ -133,10 +133,12 @@ public class ReportActivity extends BaseActivity {
         reportUserName.setText(userEntity.getUserName());
         reportUserAge.setText(userEntity.getAge());
         String[] genderArray = context.getResources().getStringArray(R.array.gender);
-        // Gender position 0 is skipped, so that view keeps its previous text; any other position
-        // indexes the gender string array directly and must be within its length.
+        // Gender position 0 (not given) leaves that view empty, so no earlier profile's gender
+        // stays; any other position indexes the gender string array directly and must be within
+        // its length.
         if (userEntity.getGenderPosition() != 0)
             reportUserGender.setText(genderArray[userEntity.getGenderPosition()]);
+        else reportUserGender.setText("");
         reportIncidentDate.setText(userEntity.getAccidentDate());
         incidentLocation.setText(userEntity.getAccidentLocation());
     }
@@ -474,10 +476,9 @@ public class ReportActivity extends BaseActivity {
         }
 
 
-        // Zeroing a symptom's weight when its degree is exactly 0 makes the overall grade an
-        // average over the symptoms that are present. Any other value, including a vomiting degree
-        // of -1, keeps its weight.
-        if (vomitingEstimationDegree == 0)
+        // Zeroing a symptom's weight when its degree is 0, or -1 for an unanswered vomiting, makes
+        // the overall grade an average over the symptoms that are present.
+        if (vomitingEstimationDegree <= 0)
             vomitingPerccentage = 0f;
         if (diarrheaEstimationDegree == 0)
             diarrheaPercentage = 0f;

@@ -1,9 +1,10 @@
 /*
  * Shows report text from the launching intent in an editable field. On a button press it splits
  * that text into SMS parts, records each part in the device's SMS store and sends it to the typed
- * number. onCreate throws without the string extra and registers a receiver for SMS_SENT
- * broadcasts, which finish unregisters. A successful send finishes the activity, while a failure
- * leaves it open with the error shown.
+ * number, each part leaving room for its n/m pager. onCreate throws without the string extra and
+ * registers a receiver for SMS_SENT broadcasts, which finish, or onDestroy without finish,
+ * unregisters. A successful send finishes the activity, while a failure leaves it open with the
+ * error shown.
  */
 package dalvevex.medic.nemm.activities;
 
@@ -92,6 +93,21 @@ public class SendSMSActivity extends BaseActivity {
             SmsManager smsManager = SmsManager.getDefault();
 
             ArrayList<String> msgArray = smsManager.divideMessage(msg);
+            // The pager takes room in each part, so the message is divided again, each part cut back
+            // until it fits one SMS with the widest pager, for as long as the count of parts grows.
+            for (int count = 0; count != msgArray.size(); ) {
+                count = msgArray.size();
+                String pager = "\n" + count + "/" + count;
+                msgArray = new ArrayList<>();
+                String rest = msg;
+                do {
+                    String part = smsManager.divideMessage(rest).get(0);
+                    while (smsManager.divideMessage(part + pager).size() > 1)
+                        part = part.substring(0, part.length() - 1);
+                    msgArray.add(part);
+                    rest = rest.substring(part.length());
+                } while (!rest.isEmpty());
+            }
 
             // Example: a report split into three parts sends each part's text followed by a
             // newline and 1/3, 2/3, 3/3. Each part is recorded before it is sent.
@@ -111,7 +127,7 @@ public class SendSMSActivity extends BaseActivity {
 
             finish();
         } catch (Exception ex) {
-            Toast.makeText(getApplicationContext(), ex.getMessage().toString(),
+            Toast.makeText(getApplicationContext(), String.valueOf(ex.getMessage()),
                     Toast.LENGTH_LONG).show();
             ex.printStackTrace();
         }
@@ -142,5 +158,12 @@ public class SendSMSActivity extends BaseActivity {
         // including after a successful send.
         unregisterReceiver(smsBroadCastReciver);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroyed without finish, as on rotation, the screen releases its receiver here.
+        if (!isFinishing()) unregisterReceiver(smsBroadCastReciver);
+        super.onDestroy();
     }
 }
