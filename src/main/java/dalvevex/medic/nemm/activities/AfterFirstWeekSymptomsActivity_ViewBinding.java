@@ -22,8 +22,8 @@ import dalvevex.medic.nemm.R;
 public class AfterFirstWeekSymptomsActivity_ViewBinding implements Unbinder {
     private AfterFirstWeekSymptomsActivity target;
 
-    private View view2131493141;
-    private View view2131493146;
+    private View calculateBtn;
+    private View submitBtn;
 
     @UiThread
     public AfterFirstWeekSymptomsActivity_ViewBinding(AfterFirstWeekSymptomsActivity target) {
@@ -44,7 +44,7 @@ public class AfterFirstWeekSymptomsActivity_ViewBinding implements Unbinder {
         target.description = Utils.findRequiredViewAsType(source, R.id.second_week_description, "field 'description'", EditText.class);
         target.finalEstimateTxt = Utils.findRequiredViewAsType(source, R.id.second_week_final_estimate, "field 'finalEstimateTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.second_week_calculate, "method 'onCalculateClick'");
-        view2131493141 = view;
+        calculateBtn = view;
         // DebouncingOnClickListener filters out quick repeated taps before passing a click on to
         // doClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AfterFirstWeekSymptomsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.second_week_submit, "method 'submit'");
-        view2131493146 = view;
+        submitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class AfterFirstWeekSymptomsActivity_ViewBinding implements Unbinder {
         target.description = null;
         target.finalEstimateTxt = null;
 
-        view2131493141.setOnClickListener(null);
-        view2131493141 = null;
-        view2131493146.setOnClickListener(null);
-        view2131493146 = null;
+        calculateBtn.setOnClickListener(null);
+        calculateBtn = null;
+        submitBtn.setOnClickListener(null);
+        submitBtn = null;
     }
 }

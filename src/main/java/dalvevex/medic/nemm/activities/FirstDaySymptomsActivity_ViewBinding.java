@@ -31,7 +31,7 @@ public class FirstDaySymptomsActivity_ViewBinding implements Unbinder {
   /**
    * The submit button, held only so unbind can remove the click listener placed on it.
    */
-  private View view2131493029;
+  private View submitBtn;
 
   /**
    * Takes the window's decor view as the root, so the activity's layout must already be set with
@@ -72,7 +72,7 @@ public class FirstDaySymptomsActivity_ViewBinding implements Unbinder {
     // The button is looked up as a plain View because only its click listener is needed, not a
     // typed field.
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onSubmitClick'");
-    view2131493029 = view;
+    submitBtn = view;
     // DebouncingOnClickListener filters out rapid repeat clicks, so a quick double tap does not
     // call onSubmitClick twice; the anonymous listener captures the final target parameter.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -115,7 +115,7 @@ public class FirstDaySymptomsActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the reference that the anonymous listener holds to the activity
     // through its captured target.
-    view2131493029.setOnClickListener(null);
-    view2131493029 = null;
+    submitBtn.setOnClickListener(null);
+    submitBtn = null;
   }
 }

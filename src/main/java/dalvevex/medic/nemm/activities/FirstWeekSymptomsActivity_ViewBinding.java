@@ -23,12 +23,12 @@ public class FirstWeekSymptomsActivity_ViewBinding implements Unbinder {
   /**
    * Calculate button, held so unbind can remove its listener.
    */
-  private View view2131493036;
+  private View calculateBtn;
 
   /**
    * Submit button, held so unbind can remove its listener.
    */
-  private View view2131493041;
+  private View submitBtn;
 
   @UiThread
   public FirstWeekSymptomsActivity_ViewBinding(FirstWeekSymptomsActivity target) {
@@ -47,7 +47,7 @@ public class FirstWeekSymptomsActivity_ViewBinding implements Unbinder {
     target.lymphocyteEstimate = Utils.findRequiredViewAsType(source, R.id.lymphocyte_estimate, "field 'lymphocyteEstimate'", TextView.class);
     // Buttons are looked up as plain Views, since only their listeners are set.
     view = Utils.findRequiredView(source, R.id.calculate_btn, "method 'onCalculateClick'");
-    view2131493036 = view;
+    calculateBtn = view;
     // The debouncing listener ignores rapid repeat clicks and calls the captured target activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class FirstWeekSymptomsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.first_week_submit_btn, "method 'submit'");
-    view2131493041 = view;
+    submitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class FirstWeekSymptomsActivity_ViewBinding implements Unbinder {
     target.lymphocyteEstimate = null;
 
     // Clearing both listeners drops the references they hold to the activity.
-    view2131493036.setOnClickListener(null);
-    view2131493036 = null;
-    view2131493041.setOnClickListener(null);
-    view2131493041 = null;
+    calculateBtn.setOnClickListener(null);
+    calculateBtn = null;
+    submitBtn.setOnClickListener(null);
+    submitBtn = null;
   }
 }

@@ -22,13 +22,13 @@ public class MainActivity_ViewBinding implements Unbinder {
    * The four View fields hold, in the order they are bound, the report, profile, about and signs
    * buttons.
    */
-  private View view2131492964;
+  private View reportBtn;
 
-  private View view2131492963;
+  private View profileBtn;
 
-  private View view2131492966;
+  private View aboutBtn;
 
-  private View view2131492965;
+  private View signsBtn;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id stops construction, and the quoted method name appears in the error.
     view = Utils.findRequiredView(source, R.id.main_activity_report_btn, "method 'onReportBtnClick'");
-    view2131492964 = view;
+    reportBtn = view;
     // Each debouncing listener filters out rapid repeat clicks and calls the matching method on
     // the captured target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_activity_patient_profile_btn, "method 'onProfileBtnClick'");
-    view2131492963 = view;
+    profileBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_activity_about_btn, "method 'onAboutBtnClick'");
-    view2131492966 = view;
+    aboutBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_activity_signs_btn, "method 'onSignsBtnClick'");
-    view2131492965 = view;
+    signsBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Removing each listener drops the reference it holds to the activity through target.
-    view2131492964.setOnClickListener(null);
-    view2131492964 = null;
-    view2131492963.setOnClickListener(null);
-    view2131492963 = null;
-    view2131492966.setOnClickListener(null);
-    view2131492966 = null;
-    view2131492965.setOnClickListener(null);
-    view2131492965 = null;
+    reportBtn.setOnClickListener(null);
+    reportBtn = null;
+    profileBtn.setOnClickListener(null);
+    profileBtn = null;
+    aboutBtn.setOnClickListener(null);
+    aboutBtn = null;
+    signsBtn.setOnClickListener(null);
+    signsBtn = null;
   }
 }

@@ -25,7 +25,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   /**
    * Submit button, held only so unbind can detach its listener.
    */
-  private View view2131493083;
+  private View submitBtn;
 
   @UiThread
   public ProfileActivity_ViewBinding(ProfileActivity target) {
@@ -46,7 +46,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.genderSelector = Utils.findRequiredViewAsType(source, R.id.genderSpinner, "field 'genderSelector'", Spinner.class);
     // The button is found as a plain View because only its click listener is needed.
     view = Utils.findRequiredView(source, R.id.button, "method 'submitBtn'");
-    view2131493083 = view;
+    submitBtn = view;
     // The debouncing listener filters out rapid repeat clicks and calls submitBtn on the captured
     // target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.genderSelector = null;
 
     // Removing the listener drops its captured reference to the activity.
-    view2131493083.setOnClickListener(null);
-    view2131493083 = null;
+    submitBtn.setOnClickListener(null);
+    submitBtn = null;
   }
 }
