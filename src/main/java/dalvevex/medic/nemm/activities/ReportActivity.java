@@ -81,14 +81,14 @@ public class ReportActivity extends BaseActivity {
     @BindView(R.id.first_day_overal_estimatoin)
     TextView firstDayOverallEstimation;//result
     @BindView(R.id.report_first_day_description)
-    TextView firstDayDesctiption;//desc of first day
+    TextView firstDayDescription;//desc of first day
 
     @BindView(R.id.lymphocyte_count)
     TextView lymphocyteCount;
     @BindView(R.id.first_week_overal_estimatoin)
     TextView firstWeekOverallEstimation;//result
     @BindView(R.id.report_first_week_description)
-    TextView firstWeekDesctiption;//desc of first week
+    TextView firstWeekDescription;//desc of first week
 
     @BindView(R.id.neutrophil_count)
     TextView neutrophilCount;
@@ -97,7 +97,7 @@ public class ReportActivity extends BaseActivity {
     @BindView(R.id.second_week_overal_estimatoin)
     TextView secondWeekOverallEstimation;//result
     @BindView(R.id.report_second_week_description)
-    TextView secondWeekDesctiption;//desc of second week
+    TextView secondWeekDescription;//desc of second week
 
 
     @Override
@@ -159,7 +159,7 @@ public class ReportActivity extends BaseActivity {
         int erythemaEstimationDegree = 0;
 
         //percentage for each estimation
-        float vomitingPerccentage = 0.2f;
+        float vomitingPercentage = 0.2f;
         // The seven first-day weights add up to 1.0 (0.2+0.2+0.1+0.1+0.1+0.1+0.2). Later, a weight
         // is zeroed when its symptom grades 0 and the remaining weights are rescaled.
         float nausiaPercentage = 0.2f;
@@ -170,69 +170,68 @@ public class ReportActivity extends BaseActivity {
         float erythemaPercentage = 0.2f;
 
         //result for vomiting
-        int vomitingFirstCalcValue = -1;
-        // -1 marks a vomiting input with no answer; position 0 maps to -1 and positions 1..4 map
-        // to the same number.
-        int vomitingSecondCalcValue = -1;
+        int vomitingTimesDegree = -1;
+        // -1 marks a vomiting answer that was not given; position 0 maps to -1 and positions 1..4
+        // map to the same number.
+        int vomitingOnestDegree = -1;
 
-        // Maps the vomiting-times position to the first input; a position outside 0..4 leaves it
-        // at -1.
+        // Maps the vomiting-times position to its degree; a position outside 0..4 leaves it at -1.
         switch (userEntity.getVomitingTimesPos()) {
             case 0: {
-                vomitingFirstCalcValue = -1;
+                vomitingTimesDegree = -1;
                 break;
             }
             case 1: {
-                vomitingFirstCalcValue = 1;
+                vomitingTimesDegree = 1;
                 break;
             }
             case 2: {
-                vomitingFirstCalcValue = 2;
+                vomitingTimesDegree = 2;
                 break;
             }
             case 3: {
-                vomitingFirstCalcValue = 3;
+                vomitingTimesDegree = 3;
                 break;
             }
             case 4: {
-                vomitingFirstCalcValue = 4;
+                vomitingTimesDegree = 4;
                 break;
             }
         }
 
 
-        // Maps the vomiting-onset position to the second input, with the same 0 to -1 rule.
+        // Maps the vomiting-onset position to its degree, with the same 0 to -1 rule.
         switch (userEntity.getVomitingOnestPos()) {
             case 0: {
-                vomitingSecondCalcValue = -1;
+                vomitingOnestDegree = -1;
                 break;
             }
             case 1: {
-                vomitingSecondCalcValue = 1;
+                vomitingOnestDegree = 1;
                 break;
             }
             case 2: {
-                vomitingSecondCalcValue = 2;
+                vomitingOnestDegree = 2;
                 break;
             }
             case 3: {
-                vomitingSecondCalcValue = 3;
+                vomitingOnestDegree = 3;
                 break;
             }
             case 4: {
-                vomitingSecondCalcValue = 4;
+                vomitingOnestDegree = 4;
                 break;
             }
         }
-        // When both inputs exist, the second weighs 0.7 and the first 0.3; otherwise whichever
-        // exists is used alone. For example, first 1 and second 4 give round(2.8 + 0.3) =
+        // When both answers exist, the onset weighs 0.7 and the times 0.3; otherwise whichever
+        // exists is used alone. For example, times 1 and onset 4 give round(2.8 + 0.3) =
         // round(3.1) = 3. Math.round on a double returns long, hence the cast.
-        if (vomitingSecondCalcValue != -1 && vomitingFirstCalcValue != -1)
-            vomitingEstimationDegree = (int) (Math.round((vomitingSecondCalcValue * 0.7) + (vomitingFirstCalcValue * 0.3)));
-        else if (vomitingSecondCalcValue != -1)
-            vomitingEstimationDegree = vomitingSecondCalcValue;
-        else if (vomitingFirstCalcValue != -1)
-            vomitingEstimationDegree = vomitingFirstCalcValue;
+        if (vomitingOnestDegree != -1 && vomitingTimesDegree != -1)
+            vomitingEstimationDegree = (int) (Math.round((vomitingOnestDegree * 0.7) + (vomitingTimesDegree * 0.3)));
+        else if (vomitingOnestDegree != -1)
+            vomitingEstimationDegree = vomitingOnestDegree;
+        else if (vomitingTimesDegree != -1)
+            vomitingEstimationDegree = vomitingTimesDegree;
         else
             vomitingEstimationDegree = -1;
         // Both -1 and 0 display as normal; any value outside -1..4 leaves the view's text
@@ -299,41 +298,41 @@ public class ReportActivity extends BaseActivity {
 
 
         //result for diarrhea
-        float whatIsTheExactFrequently = 0.2f;
+        float frequencyPercentage = 0.2f;
         // The five diarrhea sub-weights 0.2, 0.25, 0.5, 0.03 and 0.02 add up to 1.0. Each stored
         // position is used directly as that sign's 0..4 degree.
-        float whatIsTheExactStoolConsistency = 0.25f;
-        float whatIsTheExactStoolBlood = 0.5f;
-        float whatIsTheExactStoolAbdominal = 0.03f;
-        float whatIsTheExactStoolMucus = 0.02f;
-        int frequentlyDegree = userEntity.getFrequencyStoolPos();
+        float stoolConsistencyPercentage = 0.25f;
+        float stoolBloodPercentage = 0.5f;
+        float abdominalPercentage = 0.03f;
+        float mucusPercentage = 0.02f;
+        int frequencyDegree = userEntity.getFrequencyStoolPos();
         int stoolConsistencyDegree = userEntity.getConsistencyPos();
         int bloodDegree = userEntity.getBleedingPos();
         int abdominalDegree = userEntity.getAbdominalPos();
         int mucusDegree = userEntity.getMucosPos();
         // A sub-weight is dropped when its degree is 0, so the result averages only the signs that
         // are present instead of being pulled toward normal by absent ones.
-        if (frequentlyDegree == 0)
-            whatIsTheExactFrequently = 0;
+        if (frequencyDegree == 0)
+            frequencyPercentage = 0;
         if (stoolConsistencyDegree == 0)
-            whatIsTheExactStoolConsistency = 0;
+            stoolConsistencyPercentage = 0;
         if (bloodDegree == 0)
-            whatIsTheExactStoolBlood = 0;
+            stoolBloodPercentage = 0;
         if (abdominalDegree == 0)
-            whatIsTheExactStoolAbdominal = 0;
+            abdominalPercentage = 0;
         if (mucusDegree == 0)
-            whatIsTheExactStoolMucus = 0;
+            mucusPercentage = 0;
         // The inverse of the remaining weights rescales them to sum to 1. Example: frequency 2,
         // consistency 1, others 0 give weights 0.2+0.25=0.45, a weighted sum of 0.4+0.25=0.65, and
         // 0.65/0.45 ≈ 1.44, which rounds to 1. When all five degrees are 0, weight is Infinity, 0
         // × Infinity is NaN, and Math.round(NaN) returns 0, so the grade reads normal.
-        float weight = (1f / (whatIsTheExactFrequently + whatIsTheExactStoolConsistency
-                + whatIsTheExactStoolBlood + whatIsTheExactStoolAbdominal + whatIsTheExactStoolMucus));
-        diarrheaEstimationDegree = Math.round(((frequentlyDegree * whatIsTheExactFrequently)
-                + (stoolConsistencyDegree * whatIsTheExactStoolConsistency)
-                + (bloodDegree * whatIsTheExactStoolBlood)
-                + (abdominalDegree * whatIsTheExactStoolAbdominal)
-                + (mucusDegree * whatIsTheExactStoolMucus)) * weight);
+        float weight = (1f / (frequencyPercentage + stoolConsistencyPercentage
+                + stoolBloodPercentage + abdominalPercentage + mucusPercentage));
+        diarrheaEstimationDegree = Math.round(((frequencyDegree * frequencyPercentage)
+                + (stoolConsistencyDegree * stoolConsistencyPercentage)
+                + (bloodDegree * stoolBloodPercentage)
+                + (abdominalDegree * abdominalPercentage)
+                + (mucusDegree * mucusPercentage)) * weight);
         // A rounded result outside 0..4 leaves the diarrhea view's text unchanged.
         switch (diarrheaEstimationDegree) {
             case 0: {
@@ -479,7 +478,7 @@ public class ReportActivity extends BaseActivity {
         // Zeroing a symptom's weight when its degree is 0, or -1 for an unanswered vomiting, makes
         // the overall grade an average over the symptoms that are present.
         if (vomitingEstimationDegree <= 0)
-            vomitingPerccentage = 0f;
+            vomitingPercentage = 0f;
         if (diarrheaEstimationDegree == 0)
             diarrheaPercentage = 0f;
         if (nausiaEstimationDegree == 0)
@@ -496,10 +495,10 @@ public class ReportActivity extends BaseActivity {
         // others 0 leave weights 0.2+0.1=0.3; the weighted sum 0.8+0.1=0.9 times 1/0.3 gives 3,
         // third degree. If every weight was zeroed, the division gives Infinity, the product is
         // NaN, and Math.round turns it into 0 (normal).
-        float finalWeightDegree = 1f / (vomitingPerccentage + diarrheaPercentage + nausiaPercentage + temperaturePercentage
+        float finalWeightDegree = 1f / (vomitingPercentage + diarrheaPercentage + nausiaPercentage + temperaturePercentage
                 + hypotensionPercentage + neurologicPercentage + erythemaPercentage);
         int calculatedResultForFirstDayEstimation = Math.round((
-                (vomitingEstimationDegree * vomitingPerccentage)
+                (vomitingEstimationDegree * vomitingPercentage)
                         + (diarrheaEstimationDegree * diarrheaPercentage) + (nausiaEstimationDegree * nausiaPercentage)
                         + (temperatureEstimationDegree * temperaturePercentage) + (hypotensionEstimationDegree * hypotensionPercentage)
                         + (neurologicEstimationDegree * neurologicPercentage) + (erythemaEstimationDegree * erythemaPercentage))
@@ -529,87 +528,86 @@ public class ReportActivity extends BaseActivity {
         }//End region of calculating the estimation result for first day culmination
 
         //get the description for first day
-        firstDayDesctiption.setText(userEntity.getFirstDayDescriptoin());
+        firstDayDescription.setText(userEntity.getFirstDayDescriptoin());
 
 
         //set the lymphocyte count
         lymphocyteCount.setText("" + userEntity.getLymphocyteValue());
 
         //result for the first week(lymphocyte calculation)
-        int l = userEntity.getLymphocyteValue();
+        int lymphValue = userEntity.getLymphocyteValue();
         // Lymphocyte bands: 1500 and up is normal, 801..1499 first degree, 501..800 second,
         // 301..500 third, 1..300 fourth. Zero or negative falls through to the final else and also
         // reads normal. For example, 650 gives second degree. setText with a resource id resolves
         // the string itself.
-        if (l >= 1500) {
+        if (lymphValue >= 1500) {
             firstWeekOverallEstimation.setText(R.string.normal);
-        } else if (l > 800 && l < 1500) {
+        } else if (lymphValue > 800 && lymphValue < 1500) {
             firstWeekOverallEstimation.setText(R.string.one_degree);
-        } else if (l > 500 && l <= 800) {
+        } else if (lymphValue > 500 && lymphValue <= 800) {
             firstWeekOverallEstimation.setText(R.string.sec_degree);
-        } else if (l > 300 && l <= 500) {
+        } else if (lymphValue > 300 && lymphValue <= 500) {
             firstWeekOverallEstimation.setText(R.string.third_degree);
-        } else if (l <= 300 && l > 0) {
+        } else if (lymphValue <= 300 && lymphValue > 0) {
             firstWeekOverallEstimation.setText(R.string.fourth_degree);
         } else
             firstWeekOverallEstimation.setText(R.string.normal);
 
 
         //set the description of first week
-        firstWeekDesctiption.setText(userEntity.getFirstWeekDescription());
+        firstWeekDescription.setText(userEntity.getFirstWeekDescription());
 
         // Neutrophils weigh 0.8 and platelets 0.2 in the second-week grade. Each degree stays 0
         // when its count is zero or negative, because no branch below matches.
-        float neutdophilFinalWeight = 0.8f;
+        float neutrophilFinalWeight = 0.8f;
         float plateletFinalWeight = 0.2f;
         int neutrophilEstimationDegree = 0;
         int plateletEstimationDegree = 0;
         // The "" + prefix turns the int count into text; TextView.setText with a bare int would
         // treat it as a string resource id.
         neutrophilCount.setText("" + userEntity.getNeutrophilValue());
-        int v = userEntity.getNeutrophilValue();
+        int neutrophil = userEntity.getNeutrophilValue();
         // Neutrophil bands: above 1500 gives 0, exactly 1500 gives 1, 1000..1499 gives 2, 500..999
         // gives 3, 1..499 gives 4. A count of 500 is caught by the third-degree branch first.
-        if (v > 1500)
+        if (neutrophil > 1500)
             neutrophilEstimationDegree = 0;
-        else if (v == 1500)
+        else if (neutrophil == 1500)
             neutrophilEstimationDegree = 1;
-        else if (v >= 1000 && v < 1500)
+        else if (neutrophil >= 1000 && neutrophil < 1500)
             neutrophilEstimationDegree = 2;
-        else if (v >= 500 && v < 1000)
+        else if (neutrophil >= 500 && neutrophil < 1000)
             neutrophilEstimationDegree = 3;
-        else if (v <= 500 && v > 0)
+        else if (neutrophil <= 500 && neutrophil > 0)
             neutrophilEstimationDegree = 4;
 
 
         plateletCount.setText("" + userEntity.getPlateletValue());
 
-        // v is reused for the platelet count after the neutrophil grade has been taken.
-        v = userEntity.getPlateletValue();
+        int platelet = userEntity.getPlateletValue();
         // Platelet bands: 100000 and up gives 0, 60001..99999 gives 1, 30001..60000 gives 2,
         // 20001..30000 gives 3, 1..20000 gives 4.
-        if (v >= 100000)
+        if (platelet >= 100000)
             plateletEstimationDegree = 0;
-        else if (v > 60000 && v < 100000)
+        else if (platelet > 60000 && platelet < 100000)
             plateletEstimationDegree = 1;
-        else if (v > 30000 && v <= 60000)
+        else if (platelet > 30000 && platelet <= 60000)
             plateletEstimationDegree = 2;
-        else if (v > 20000 && v <= 30000)
+        else if (platelet > 20000 && platelet <= 30000)
             plateletEstimationDegree = 3;
-        else if (v <= 20000 && v > 0)
+        else if (platelet <= 20000 && platelet > 0)
             plateletEstimationDegree = 4;
 
         // As in the first-day grade, a count graded 0 drops its weight so only the abnormal count
         // decides the result.
         if (neutrophilEstimationDegree == 0)
-            neutdophilFinalWeight = 0f;
+            neutrophilFinalWeight = 0f;
         if (plateletEstimationDegree == 0)
             plateletFinalWeight = 0f;
         // Example: neutrophil 3 and platelet 1 give (2.4 + 0.2) × 1/1.0 = 2.6, which rounds to 3.
         // Neutrophil 0 and platelet 2 leave only the platelet weight, so 0.4 × 1/0.2 = 2. When
         // both are 0, the result is NaN, which rounds to 0 (normal).
-        float finalWeight = 1f / (neutdophilFinalWeight + plateletFinalWeight);
-        int finalWeightEstimationResult = Math.round(((neutrophilEstimationDegree * neutdophilFinalWeight) + (plateletEstimationDegree * plateletFinalWeight)) * finalWeight);
+        float finalWeight = 1f / (neutrophilFinalWeight + plateletFinalWeight);
+        int finalWeightEstimationResult = Math.round(((neutrophilEstimationDegree * neutrophilFinalWeight) + (plateletEstimationDegree * plateletFinalWeight)) * finalWeight);
         // Shows the combined second-week grade; a value outside 0..4 leaves the text unchanged.
         switch (finalWeightEstimationResult) {
             case 0: {
@@ -635,8 +633,8 @@ public class ReportActivity extends BaseActivity {
         }//end region for saving the result of calculating for second week
 
 
-        //set the secondWeekDesctiption
-        secondWeekDesctiption.setText(userEntity.getSecondWeekDescription());
+        //set the secondWeekDescription
+        secondWeekDescription.setText(userEntity.getSecondWeekDescription());
 
 
     }//end region of createReport() method which will calculate all data for making estimation report
@@ -656,31 +654,29 @@ public class ReportActivity extends BaseActivity {
                 getString(R.string.neurologic_degree) + " " + neurologicDegree.getText() + "\n" +
                 getString(R.string.erythema_degree) + " " + erythemaDegree.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + firstDayOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + firstDayDesctiption.getText() + "\n1/3";
+                getString(R.string.report_desc) + " " + firstDayDescription.getText() + "\n1/3";
 
         String fullReportSecPage = getString(R.string.first_week_report) + "\n\n" +
                 getString(R.string.lymphocyte_count) + " " + lymphocyteCount.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + firstWeekOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + firstWeekDesctiption.getText() + "\n2/3";
+                getString(R.string.report_desc) + " " + firstWeekDescription.getText() + "\n2/3";
         String fullReportThirdPage = getString(R.string.after_first_week_report) + "\n\n" +
                 getString(R.string.neutrophil_count) + " " + neutrophilCount.getText() + "\n" +
                 getString(R.string.platelet_count) + " " + plateletCount.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + secondWeekOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + secondWeekDesctiption.getText() + "\n3/3";
+                getString(R.string.report_desc) + " " + secondWeekDescription.getText() + "\n3/3";
 
         // Page order is first day, first week, then after the first week.
-        String[] fullreprt = {fullReportFirstPage, fullReportSecPage, fullReportThirdPage};
-
-        return fullreprt;
+        return new String[]{fullReportFirstPage, fullReportSecPage, fullReportThirdPage};
     }
 
     /**
      * merge all reports into one string in order to send it
      */
     private String mergeAllReports() {
-        // Holds the same three sections as the paged version, separated by blank lines and without
+        // Gives the same three sections as the paged version, separated by blank lines and without
         // page markers; sendSms passes this text to the SMS screen.
-        String reportTxt = getString(R.string.first_day_report) + "\n\n" +
+        return getString(R.string.first_day_report) + "\n\n" +
                 getString(R.string.vomiting_degree) + " " + vomitingDegree.getText() + "\n" +
                 getString(R.string.nausia_degree) + " " + nausiaDegree.getText() + "\n" +
                 getString(R.string.diarrhea_degree) + " " + diarrheaDegree.getText() + "\n" +
@@ -689,18 +685,16 @@ public class ReportActivity extends BaseActivity {
                 getString(R.string.neurologic_degree) + " " + neurologicDegree.getText() + "\n" +
                 getString(R.string.erythema_degree) + " " + erythemaDegree.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + firstDayOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + firstDayDesctiption.getText() + "\n\n\n\n" +
+                getString(R.string.report_desc) + " " + firstDayDescription.getText() + "\n\n\n\n" +
                 getString(R.string.first_week_report) + "\n\n" +
                 getString(R.string.lymphocyte_count) + " " + lymphocyteCount.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + firstWeekOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + firstWeekDesctiption.getText() + "\n\n\n\n" +
+                getString(R.string.report_desc) + " " + firstWeekDescription.getText() + "\n\n\n\n" +
                 getString(R.string.after_first_week_report) + "\n\n" +
                 getString(R.string.neutrophil_count) + " " + neutrophilCount.getText() + "\n" +
                 getString(R.string.platelet_count) + " " + plateletCount.getText() + "\n" +
                 getString(R.string.report_overal_estimatoin) + " " + secondWeekOverallEstimation.getText() + "\n" +
-                getString(R.string.report_desc) + " " + secondWeekDesctiption.getText();
-
-        return reportTxt;
+                getString(R.string.report_desc) + " " + secondWeekDescription.getText();
     }
 
 
@@ -711,8 +705,8 @@ public class ReportActivity extends BaseActivity {
     public void showRecommendationPage() {
         // Opens RecommendationActivity with no extras, so that screen does not depend on the
         // loaded profile.
-        Intent recomendationPage = new Intent(this, RecommendationActivity.class);
-        startActivity(recomendationPage);
+        Intent recommendationPage = new Intent(this, RecommendationActivity.class);
+        startActivity(recommendationPage);
     }//end region for showRecommendationPage
 
     /**

@@ -69,14 +69,14 @@ public class ReportActivity_ViewBinding implements Unbinder {
     // Ids are resolved through R, so renaming one means changing the layout id as well; the id
     // spellings and field names differ and need not match.
     target.firstDayOverallEstimation = Utils.findRequiredViewAsType(source, R.id.first_day_overal_estimatoin, "field 'firstDayOverallEstimation'", TextView.class);
-    target.firstDayDesctiption = Utils.findRequiredViewAsType(source, R.id.report_first_day_description, "field 'firstDayDesctiption'", TextView.class);
+    target.firstDayDescription = Utils.findRequiredViewAsType(source, R.id.report_first_day_description, "field 'firstDayDescription'", TextView.class);
     target.lymphocyteCount = Utils.findRequiredViewAsType(source, R.id.lymphocyte_count, "field 'lymphocyteCount'", TextView.class);
     target.firstWeekOverallEstimation = Utils.findRequiredViewAsType(source, R.id.first_week_overal_estimatoin, "field 'firstWeekOverallEstimation'", TextView.class);
-    target.firstWeekDesctiption = Utils.findRequiredViewAsType(source, R.id.report_first_week_description, "field 'firstWeekDesctiption'", TextView.class);
+    target.firstWeekDescription = Utils.findRequiredViewAsType(source, R.id.report_first_week_description, "field 'firstWeekDescription'", TextView.class);
     target.neutrophilCount = Utils.findRequiredViewAsType(source, R.id.neutrophil_count, "field 'neutrophilCount'", TextView.class);
     target.plateletCount = Utils.findRequiredViewAsType(source, R.id.platelet_count, "field 'plateletCount'", TextView.class);
     target.secondWeekOverallEstimation = Utils.findRequiredViewAsType(source, R.id.second_week_overal_estimatoin, "field 'secondWeekOverallEstimation'", TextView.class);
-    target.secondWeekDesctiption = Utils.findRequiredViewAsType(source, R.id.report_second_week_description, "field 'secondWeekDesctiption'", TextView.class);
+    target.secondWeekDescription = Utils.findRequiredViewAsType(source, R.id.report_second_week_description, "field 'secondWeekDescription'", TextView.class);
     // One local is reused for each button, and each button is stored before its listener is set so
     // that unbind can reach it later.
     View view;
@@ -166,14 +166,14 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.neurologicDegree = null;
     target.erythemaDegree = null;
     target.firstDayOverallEstimation = null;
-    target.firstDayDesctiption = null;
+    target.firstDayDescription = null;
     target.lymphocyteCount = null;
     target.firstWeekOverallEstimation = null;
-    target.firstWeekDesctiption = null;
+    target.firstWeekDescription = null;
     target.neutrophilCount = null;
     target.plateletCount = null;
     target.secondWeekOverallEstimation = null;
-    target.secondWeekDesctiption = null;
+    target.secondWeekDescription = null;
 
     // Each listener is detached before its reference is dropped, because the anonymous listener
     // holds the activity and would otherwise keep it reachable from the view.
