@@ -76,7 +76,7 @@ public class AfterFirstWeekSymptomsActivity extends BaseActivity {
         // Both degrees start at 0, so an empty field adds nothing and its weight is dropped from
         // the average below.
         int neutrophilDegree = 0;
-        int plateletDgree = 0;
+        int plateletDegree = 0;
 
         // Non-numeric text or a number too large for an int makes parseInt throw; the toast is
         // shown and the method returns before the label changes.
@@ -104,27 +104,27 @@ public class AfterFirstWeekSymptomsActivity extends BaseActivity {
                 // Bands: 100000 and up gives 0, 60001–99999 gives 1, 30001–60000 gives 2,
                 // 20001–30000 gives 3 and 1–20000 gives 4. Exactly 60000 goes to 2, exactly 30000
                 // goes to 3, and 0 or a negative value stays at 0.
-                if (platelet >= 100000) plateletDgree = 0;
-                else if (platelet > 60000 && platelet < 100000) plateletDgree = 1;
-                else if (platelet > 30000 && platelet <= 60000) plateletDgree = 2;
-                else if (platelet > 20000 && platelet <= 30000) plateletDgree = 3;
-                else if (platelet <= 20000 && platelet > 0) plateletDgree = 4;
+                if (platelet >= 100000) plateletDegree = 0;
+                else if (platelet > 60000 && platelet < 100000) plateletDegree = 1;
+                else if (platelet > 30000 && platelet <= 60000) plateletDegree = 2;
+                else if (platelet > 20000 && platelet <= 30000) plateletDegree = 3;
+                else if (platelet <= 20000 && platelet > 0) plateletDegree = 4;
             } catch (Exception e) {
                 Toast.makeText(this, getString(R.string.check_your_input), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
-        float neutrophilPresentage = 0.8f;
-        float plateletPresentage = 0.2f;
+        float neutrophilPercentage = 0.8f;
+        float plateletPercentage = 0.2f;
 
         // A zero degree drops its weight, so a single abnormal count decides the result alone. For
         // example, neutrophil 800 (degree 3) with platelet 150000 (degree 0) gives 3*0.8/0.8 = 3.
-        if (neutrophilDegree == 0) neutrophilPresentage = 0f;
-        if (plateletDgree == 0) plateletPresentage = 0f;
+        if (neutrophilDegree == 0) neutrophilPercentage = 0f;
+        if (plateletDegree == 0) plateletPercentage = 0f;
 
         // weighted average of the two degrees over the weights that are in use
-        int finalEstimationDegree =  Math.round((neutrophilDegree * neutrophilPresentage + plateletDgree * plateletPresentage) * (1 / (neutrophilPresentage + plateletPresentage)));
+        int finalEstimationDegree =  Math.round((neutrophilDegree * neutrophilPercentage + plateletDegree * plateletPercentage) * (1 / (neutrophilPercentage + plateletPercentage)));
 
         // With both weights in use, neutrophil 1200 (degree 2) and platelet 15000 (degree 4) give
         // (1.6 + 0.8) / 1.0 = 2.4, which rounds to 2. If both degrees are 0, the weight sum is 0,

@@ -111,7 +111,7 @@ public class FirstDaySymptomsActivity extends BaseActivity {
         // Queries rows whose default-user column, named through the ORM's SQL name conversion,
         // equals 1. When several rows match, only the first one is used.
         if(UserEntity.find(UserEntity.class, StringUtil.toSQLName("isDefaultUser") + " = ? ", "1").size() > 0) {
-            userEntity = (UserEntity) UserEntity.find(UserEntity.class, StringUtil.toSQLName("isDefaultUser")+ " = ? ", "1").get(0);
+            userEntity = UserEntity.find(UserEntity.class, StringUtil.toSQLName("isDefaultUser")+ " = ? ", "1").get(0);
             fillUserData();
         }
 
@@ -304,32 +304,32 @@ public class FirstDaySymptomsActivity extends BaseActivity {
         public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
             // Relative weights of the five stool signs. They sum to 1 only when every sign is
             // present; the division below rescales them to the signs actually present.
-            float frequentyPresent = (float)0.2;
-            float consisteneyPresent = (float)0.25;
-            float bleedingPresent = (float)0.50;
-            float painPresent = (float)0.03;
-            float mocusPresent = (float)0.02;
+            float frequencyPresent = 0.2f;
+            float consistencyPresent = 0.25f;
+            float bleedingPresent = 0.50f;
+            float painPresent = 0.03f;
+            float mucusPresent = 0.02f;
 
             // Each spinner position is used directly as that sign's grade.
-            int frequentyDegree = frequencyStoolSpinner.getSelectedItemPosition();
-            int consisteneyDegree = consistencySpinner.getSelectedItemPosition();
+            int frequencyDegree = frequencyStoolSpinner.getSelectedItemPosition();
+            int consistencyDegree = consistencySpinner.getSelectedItemPosition();
             int bleedingDegree = bleedingSpinner.getSelectedItemPosition();
             int painDegree = abdominalSpinner.getSelectedItemPosition();
-            int mocusDegree = mucosSpinner.getSelectedItemPosition();
+            int mucusDegree = mucosSpinner.getSelectedItemPosition();
 
             // A sign whose spinner is at 0 gets weight 0. Without this, an absent sign would pull
             // the average toward normal instead of simply dropping out.
-            if(frequentyDegree == 0) frequentyPresent = 0;
-            if(consisteneyDegree == 0) consisteneyPresent = 0;
+            if(frequencyDegree == 0) frequencyPresent = 0;
+            if(consistencyDegree == 0) consistencyPresent = 0;
             if(bleedingDegree == 0) bleedingPresent = 0;
             if(painDegree == 0) painPresent = 0;
-            if(mocusDegree == 0) mocusPresent = 0;
+            if(mucusDegree == 0) mucusPresent = 0;
 
             // Rounded weighted mean of the present grades. With frequency 2 and consistency 1
             // only, (2*0.2 + 1*0.25) / (0.2 + 0.25) = 0.65 / 0.45 ≈ 1.44, which rounds to 1. When
             // all five spinners are at 0, the divisor is 0, 1/0f is infinity, 0 times infinity is
             // NaN, and Math.round(NaN) returns 0, so the label shows normal.
-            int finalEstimationDegree =  Math.round((frequentyDegree * frequentyPresent + consisteneyDegree * consisteneyPresent + bleedingDegree * bleedingPresent + painDegree * painPresent + mocusDegree * mocusPresent) * (1/(frequentyPresent + consisteneyPresent + bleedingPresent + painPresent + mocusPresent)));
+            int finalEstimationDegree =  Math.round((frequencyDegree * frequencyPresent + consistencyDegree * consistencyPresent + bleedingDegree * bleedingPresent + painDegree * painPresent + mucusDegree * mucusPresent) * (1/(frequencyPresent + consistencyPresent + bleedingPresent + painPresent + mucusPresent)));
 
             // A weighted mean never exceeds the largest single grade, so with positions 0 to 4 the
             // result stays within 0 to 4. A larger position could produce a value that falls to
