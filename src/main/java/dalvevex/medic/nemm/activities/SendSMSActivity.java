@@ -52,7 +52,7 @@ public class SendSMSActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        registerReceiver(smsBroadCastReciver, new IntentFilter("SMS_SENT"));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter("SMS_SENT"));
 
         // throw exception if expected key is absent
         if (getIntent().getExtras() == null || getIntent().getExtras().getString(SMS_INTENT_KEY) == null) {
@@ -64,7 +64,7 @@ public class SendSMSActivity extends BaseActivity {
         fullReport.setText(smsContent);
     }
 
-    BroadcastReceiver smsBroadCastReciver = new BroadcastReceiver() {
+    BroadcastReceiver smsBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent in) {
             switch (getResultCode()) {
@@ -144,8 +144,7 @@ public class SendSMSActivity extends BaseActivity {
             // From KitKat on, the provider's sent-box URI is used; earlier releases insert into
             // the raw sms URI, where type 2 marks the row as sent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                Uri uri = Telephony.Sms.Sent.CONTENT_URI;
-                getContentResolver().insert(uri, values);
+                getContentResolver().insert(Telephony.Sms.Sent.CONTENT_URI, values);
             } else getContentResolver().insert(Uri.parse("content://sms/"), values);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -156,14 +155,14 @@ public class SendSMSActivity extends BaseActivity {
     public void finish() {
         // Undoes the registration made in onCreate when the activity ends through finish,
         // including after a successful send.
-        unregisterReceiver(smsBroadCastReciver);
+        unregisterReceiver(smsBroadcastReceiver);
         super.finish();
     }
 
     @Override
     protected void onDestroy() {
         // Destroyed without finish, as on rotation, the screen releases its receiver here.
-        if (!isFinishing()) unregisterReceiver(smsBroadCastReciver);
+        if (!isFinishing()) unregisterReceiver(smsBroadcastReceiver);
         super.onDestroy();
     }
 }

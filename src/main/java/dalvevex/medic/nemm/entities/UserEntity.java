@@ -72,14 +72,13 @@ public class UserEntity extends SugarRecord<UserEntity>{
      * silently lose it.
      */
     public UserEntity makeCopyEntity(){
-       UserEntity userEntity = new UserEntity(userName, age, accidentLocation, accidentDate, genderPosition,
+       return new UserEntity(userName, age, accidentLocation, accidentDate, genderPosition,
                                             vomitingOnestPos, vomitingTimesPos, nauseaDegreePos, frequencyStoolPos,
                                             consistencyPos, bleedingPos, mucosPos, abdominalPos,
                                             temperaturePos, bloodPressurePos, neurologicPos, erythemaPos,
                                             firstDayDescriptoin, lymphocyteValue, firstWeekDescription,
                                             neutrophilValue, plateletValue, secondWeekDescription,
                                             isUserSaved, isDefaultUser, isDirty);
-        return userEntity;
     }
     /**
      * Calling any other setter leaves this flag unchanged, so callers must mark the entity dirty
