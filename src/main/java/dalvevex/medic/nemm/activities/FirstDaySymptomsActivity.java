@@ -558,7 +558,7 @@ public class FirstDaySymptomsActivity extends BaseActivity {
                 newTempUserEntity.setBloodPressurePos(bloodPressureSpinner.getSelectedItemPosition());
                 newTempUserEntity.setNeurologicPos(neurologicSpinner.getSelectedItemPosition());
                 newTempUserEntity.setErythemaPos(erythemaSpinner.getSelectedItemPosition());
-                newTempUserEntity.setFirstDayDescriptoin("" + description.getText().toString());
+                newTempUserEntity.setFirstDayDescriptoin(description.getText().toString());
                 newTempUserEntity.setDirty(true);
                 newTempUserEntity.setDefaultUser(true);
                 newTempUserEntity.setUserSaved(false);
@@ -584,7 +584,7 @@ public class FirstDaySymptomsActivity extends BaseActivity {
                 userEntity.setBloodPressurePos(bloodPressureSpinner.getSelectedItemPosition());
                 userEntity.setNeurologicPos(neurologicSpinner.getSelectedItemPosition());
                 userEntity.setErythemaPos(erythemaSpinner.getSelectedItemPosition());
-                userEntity.setFirstDayDescriptoin("" + description.getText().toString());
+                userEntity.setFirstDayDescriptoin(description.getText().toString());
                 userEntity.save();
             }
         } else {
@@ -606,7 +606,7 @@ public class FirstDaySymptomsActivity extends BaseActivity {
             userEntity.setBloodPressurePos(bloodPressureSpinner.getSelectedItemPosition());
             userEntity.setNeurologicPos(neurologicSpinner.getSelectedItemPosition());
             userEntity.setErythemaPos(erythemaSpinner.getSelectedItemPosition());
-            userEntity.setFirstDayDescriptoin("" + description.getText().toString());
+            userEntity.setFirstDayDescriptoin(description.getText().toString());
             userEntity.save();
         }
 

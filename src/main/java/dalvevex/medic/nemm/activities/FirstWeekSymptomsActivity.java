@@ -102,7 +102,7 @@ public class FirstWeekSymptomsActivity extends BaseActivity {
       if (userEntity.isUserSaved()) {
         UserEntity newTempUserEntity = userEntity.makeCopyEntity();
         newTempUserEntity.setLymphocyteValue(lymphValue);
-        newTempUserEntity.setFirstWeekDescription(description.getText().toString() + "");
+        newTempUserEntity.setFirstWeekDescription(description.getText().toString());
 
         newTempUserEntity.setDirty(true);
         newTempUserEntity.setDefaultUser(true);
@@ -113,7 +113,7 @@ public class FirstWeekSymptomsActivity extends BaseActivity {
         userEntity.save();
       } else {
         userEntity.setLymphocyteValue(lymphValue);
-        userEntity.setFirstWeekDescription(description.getText().toString() + "");
+        userEntity.setFirstWeekDescription(description.getText().toString());
         userEntity.save();
       }
     } else {
@@ -124,7 +124,7 @@ public class FirstWeekSymptomsActivity extends BaseActivity {
       userEntity.setUserSaved(false);
       userEntity.setDefaultUser(true);
       userEntity.setLymphocyteValue(lymphValue);
-      userEntity.setFirstWeekDescription(description.getText().toString() + "");
+      userEntity.setFirstWeekDescription(description.getText().toString());
 
       userEntity.save();
     }

@@ -85,10 +85,10 @@ public class ProfileActivity extends BaseActivity {
       // copy that becomes the dirty, unsaved default.
       if (userEntity.isUserSaved()) {
         UserEntity newTempUserEntity = userEntity.makeCopyEntity();
-        newTempUserEntity.setUserName(userNameTxt.getText().toString() + "");
-        newTempUserEntity.setAge(userAgeTxt.getText().toString() + "");
-        newTempUserEntity.setAccidentDate(accidentDateTxt.getText().toString() + "");
-        newTempUserEntity.setAccidentLocation(accidentLocationTxt.getText().toString() + "");
+        newTempUserEntity.setUserName(userNameTxt.getText().toString());
+        newTempUserEntity.setAge(userAgeTxt.getText().toString());
+        newTempUserEntity.setAccidentDate(accidentDateTxt.getText().toString());
+        newTempUserEntity.setAccidentLocation(accidentLocationTxt.getText().toString());
         newTempUserEntity.setGenderPosition(genderSelector.getSelectedItemPosition());
 
         newTempUserEntity.setDirty(true);
@@ -99,10 +99,10 @@ public class ProfileActivity extends BaseActivity {
         userEntity.setDefaultUser(false);
         userEntity.save();
       } else {
-        userEntity.setUserName(userNameTxt.getText().toString() + "");
-        userEntity.setAge(userAgeTxt.getText().toString() + "");
-        userEntity.setAccidentDate(accidentDateTxt.getText().toString() + "");
-        userEntity.setAccidentLocation(accidentLocationTxt.getText().toString() + "");
+        userEntity.setUserName(userNameTxt.getText().toString());
+        userEntity.setAge(userAgeTxt.getText().toString());
+        userEntity.setAccidentDate(accidentDateTxt.getText().toString());
+        userEntity.setAccidentLocation(accidentLocationTxt.getText().toString());
         userEntity.setGenderPosition(genderSelector.getSelectedItemPosition());
 
         userEntity.save();
@@ -114,10 +114,10 @@ public class ProfileActivity extends BaseActivity {
       userEntity.setDefaultUser(true);
       userEntity.setUserSaved(false);
 
-      userEntity.setUserName(userNameTxt.getText().toString() + "");
-      userEntity.setAge(userAgeTxt.getText().toString() + "");
-      userEntity.setAccidentDate(accidentDateTxt.getText().toString() + "");
-      userEntity.setAccidentLocation(accidentLocationTxt.getText().toString() + "");
+      userEntity.setUserName(userNameTxt.getText().toString());
+      userEntity.setAge(userAgeTxt.getText().toString());
+      userEntity.setAccidentDate(accidentDateTxt.getText().toString());
+      userEntity.setAccidentLocation(accidentLocationTxt.getText().toString());
       userEntity.setGenderPosition(genderSelector.getSelectedItemPosition());
 
       userEntity.save();
